@@ -1,0 +1,5 @@
+package com.lantato.luckyslotsfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
