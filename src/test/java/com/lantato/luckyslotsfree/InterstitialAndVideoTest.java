@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChartboostAppLovinTest {
+public class InterstitialAndVideoTest {
 
     @Test
     public void interstitialsShowAndReportTheirClosing() throws Exception {
@@ -35,9 +35,16 @@ public class ChartboostAppLovinTest {
         Game.closeAd("Chartboost rewarded video");
         Game.call("showVideoAd", "{\"network\":\"applovin\"}");
         Game.closeAd("AppLovin rewarded video");
+        Game.call("showVideoAd", "{\"network\":\"vungle\"}");
+        Game.closeAd("Vungle video");
+        Game.call("showVideoAd", "{\"network\":\"adcolony\"}");
+        Game.closeAd("AdColony video");
 
-        assertEquals(2, Game.sent("videoAdClosedCallback").size());
-        assertTrue(Game.status().getBoolean("AppLovinVideo"));
+        assertEquals(4, Game.sent("videoAdClosedCallback").size());
+        JSONObject status = Game.status();
+        assertTrue(status.getBoolean("AppLovinVideo"));
+        assertTrue(status.getBoolean("VungleVideo"));
+        assertTrue(status.getBoolean("AdColonyVideo"));
     }
 
     @Test
@@ -48,6 +55,8 @@ public class ChartboostAppLovinTest {
         assertFalse(status.getBoolean("ChartboostVideo"));
         Game.call("showVideoAd", "{\"network\":\"chartboost\"}");
         Game.call("showVideoAd", "{\"network\":\"applovin\"}");
+        Game.call("showVideoAd", "{\"network\":\"vungle\"}");
+        Game.call("showVideoAd", "{\"network\":\"adcolony\"}");
         Game.call("showInterstitialAd", "{\"network\":\"chartboost\"}");
         Game.call("showInterstitialAd", "{\"network\":\"applovin\"}");
         assertThrows(JSONException.class, () -> Game.call("showVideoAd", "{}"));
