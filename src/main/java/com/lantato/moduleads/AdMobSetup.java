@@ -157,6 +157,9 @@ public class AdMobSetup extends IAdNetwork {
                 if (setup.isInterstitialAdAvailable()) {
                     LogWrapper.i(TAG, "Showing AdMob Interstitial");
                     mInterstitialAd.show();
+                } else {
+                    // A failed load is not retried by itself, so a show that finds no ad loads one.
+                    mInterstitialAd.loadAd(createAdRequest());
                 }
             }
         });

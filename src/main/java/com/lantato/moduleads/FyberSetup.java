@@ -43,7 +43,7 @@ public class FyberSetup extends IAdNetwork implements SPBrandEngageRequestListen
             // Asks the server for the coin delta. The answer arrives in onSPCurrencyDeltaReceived.
             SponsorPayPublisher.requestNewCoins(mActivity, this);
         } catch (RuntimeException e) {
-
+            LogWrapper.e("Fyber", "Fyber setup failed: " + e);
         }
     }
 

@@ -27,13 +27,6 @@ public class ModuleAds implements IAdNetwork.Listener{
 	public void initialize() {
 
 		LogWrapper.e("","Success Module Ads initialize");
-		// Registration happens before the networks are built on the UI thread, so an early message
-		// finds those fields still null.
-		AndroidNDKHelper.AddNDKReceiver(this, "ndk-receiver-ads-module");
-                // This is set before the UI-thread setup runs. From then on the static lifecycle
-                // hooks treat the module as started, even while the network fields may still be
-                // null.
-                moduleAds = this;
                 final ModuleAds ads = this;
 		ModuleCommon._context.runOnUiThread(new Runnable() {
 			@Override
@@ -58,6 +51,11 @@ public class ModuleAds implements IAdNetwork.Listener{
                                 
                                 adMobSetup = new AdMobSetup();
                                 adMobSetup.init(ModuleCommon._context,ads);
+
+				// Registered and set only once every network exists: from here on the game's
+				// messages reach the module and the static lifecycle hooks treat it as started.
+				AndroidNDKHelper.AddNDKReceiver(ads, "ndk-receiver-ads-module");
+				moduleAds = ads;
 
 				// Replays a Fyber callback that arrived before moduleAds was set. It must run
 				// after fyber is created, because the replay uses moduleAds.fyber.

@@ -56,6 +56,19 @@ public class AdMobTest {
     }
 
     @Test
+    public void anInterstitialThatFailedToLoadIsLoadedAgainWhenTheGameAsksForIt() throws Exception {
+        Game.takeNetworkAway();
+        Game.start();
+        Game.bringNetworkBack();
+        Game.call("showInterstitialAd", ADMOB);
+        Game.idle();
+        assertTrue(Game.lastStatus().getBoolean("AdMobInterstitial"));
+
+        Game.call("showInterstitialAd", ADMOB);
+        Game.closeAd("AdMob interstitial");
+    }
+
+    @Test
     public void nothingShowsWithoutALoadedAdOrAKnownNetwork() throws Exception {
         Game.start();
         Game.call("showBannerAd", "{\"network\":\"nobody\"}");

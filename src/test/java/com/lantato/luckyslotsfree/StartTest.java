@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lantato.moduleads.ModuleAds;
 import com.sponsorpay.publisher.SponsorPayPublisher;
 
 import org.json.JSONObject;
@@ -43,6 +44,19 @@ public class StartTest {
         Game.takeNetworkAway();
         Game.start();
         assertFalse(Game.status().getBoolean("AdMobInterstitial"));
+    }
+
+    @Test
+    public void aModuleStartedFromTheGamesThreadIsReachedOnlyOnceItsNetworksExist() throws Exception {
+        Game.start();
+        Thread gameThread = new Thread(() -> new ModuleAds().initialize());
+        gameThread.start();
+        gameThread.join();
+
+        ModuleAds.onPause();
+        assertTrue(Game.status().getBoolean("VungleVideo"));
+        Game.idle();
+        assertTrue(Game.status().getBoolean("VungleVideo"));
     }
 
     @Test
