@@ -132,8 +132,7 @@ public class AdMobSetup extends IAdNetwork {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         frameLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // -1 is RelativeLayout.TRUE.
-        frameLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        frameLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(bannerView, frameLayoutParams);
         mCocos2dFrameLayout.addView(layout);
         // The banner is attached but invisible, so it loads in place and stays unseen until
