@@ -128,12 +128,12 @@ public class AdMobSetup extends IAdNetwork {
         });
 
         RelativeLayout layout = new RelativeLayout(mActivity);
-        RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams bannerLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        frameLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        frameLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        layout.addView(bannerView, frameLayoutParams);
+        bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layout.addView(bannerView, bannerLayoutParams);
         mCocos2dFrameLayout.addView(layout);
         // The banner is attached but invisible, so it loads in place and stays unseen until
         // showBannerAd.
