@@ -53,9 +53,8 @@ public class AdMobSetup extends IAdNetwork {
     }
 
     private AdRequest createAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .build();
-        return adRequest;
     }
 
     /**
@@ -93,8 +92,7 @@ public class AdMobSetup extends IAdNetwork {
             
         });
         
-        AdRequest adRequest = createAdRequest();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(createAdRequest());
         
         return interstitialAd;
     }
@@ -139,21 +137,19 @@ public class AdMobSetup extends IAdNetwork {
         // showBannerAd.
         bannerView.setVisibility(View.INVISIBLE);
 
-        AdRequest adRequest = createAdRequest();
-        bannerView.loadAd(adRequest);
+        bannerView.loadAd(createAdRequest());
 
         return bannerView;
     }
 
     @Override
     public void showInterstitialAd() {
-        final AdMobSetup setup = this;
         // Ad views must be touched on the UI thread. Availability is checked there, at show time,
         // not when the call is made.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (setup.isInterstitialAdAvailable()) {
+                if (isInterstitialAdAvailable()) {
                     LogWrapper.i(TAG, "Showing AdMob Interstitial");
                     mInterstitialAd.show();
                 } else {
@@ -166,11 +162,10 @@ public class AdMobSetup extends IAdNetwork {
 
     @Override
     public void showBannerAd() {
-        final AdMobSetup setup = this;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (setup.isBannerAdAvailable()) {
+                if (isBannerAdAvailable()) {
                     LogWrapper.i(TAG, "Showing AdMob banner");
                     mBannerView.setVisibility(View.VISIBLE);
                     mBannerView.resume();
@@ -184,13 +179,12 @@ public class AdMobSetup extends IAdNetwork {
 
     @Override
     public void hideBannerAd() {
-        final AdMobSetup setup = this;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Unlike showing, hiding does not wait for a load, so a banner that is still
                 // loading can be hidden.
-                if (setup.mBannerView != null) {
+                if (mBannerView != null) {
                     LogWrapper.i(TAG, "Hiding AdMob banner");
                     // GONE frees the banner's layout space. pause matches the resume in
                     // showBannerAd.
