@@ -29,7 +29,7 @@ public class NativeXSetup extends IAdNetwork implements OnAdEventV2, SessionList
 	{
 		// super.init must come first, because startSession reads mActivity.
 		super.init(pActivity, listener);
-		nativeXId = ModuleConfigurationStorage.getValueForKey("NATIVEX_APP_ID");	
+		nativeXId = ModuleConfigurationStorage.getValueForKey(NATIVEX_APP_ID);	
 		LogWrapper.e("DevA","DevA::NativeX::init");
 		startSession();	
 	}
