@@ -53,10 +53,10 @@ public class FyberSetup extends IAdNetwork implements SPBrandEngageRequestListen
         if (spCurrencyServerSuccessfulResponse != null) {
             int delta = (int) spCurrencyServerSuccessfulResponse.getDeltaOfCoins();
             LogWrapper.e("Sam", "Sam::onSPCurrencyDeltaReceived " + delta);
-            HashMap<String, Integer> array = new HashMap<String, Integer>();
+            HashMap<String, Integer> rewardParams = new HashMap<String, Integer>();
             // Forwarded as one "reward" entry. For example, a delta of 50 gives {"reward":50}.
-            array.put("reward", delta);
-            JSONObject jsonObject = new JSONObject(array);
+            rewardParams.put("reward", delta);
+            JSONObject jsonObject = new JSONObject(rewardParams);
             sendOfferWallRewardReceivedMessage(jsonObject);
         }
     }

@@ -64,10 +64,10 @@ public class NativeXSetup extends IAdNetwork implements OnAdEventV2, SessionList
 		}
 
 		// Sent as {"reward": total}; the total is 0 when the list holds no rewards.
-		HashMap<String, Integer> array = new HashMap<String, Integer>();
-		array.put("reward", totalReward);
+		HashMap<String, Integer> rewardParams = new HashMap<String, Integer>();
+		rewardParams.put("reward", totalReward);
 
-		JSONObject jsonObject = new JSONObject(array);
+		JSONObject jsonObject = new JSONObject(rewardParams);
 		sendOfferWallRewardReceivedMessage( jsonObject );	
 	}
 
