@@ -40,8 +40,8 @@ public class AppLovinSetup extends IAdNetwork implements AppLovinAdLoadListener 
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
-        LogWrapper.e("Sam","Sam::Ads::APPLOVIN failedToReceiveAd " + i);
+    public void failedToReceiveAd(int errorCode) {
+        LogWrapper.e("Sam","Sam::Ads::APPLOVIN failedToReceiveAd " + errorCode);
     }
 
     @Override
