@@ -33,10 +33,10 @@ public class ChartboostSetup extends IAdNetwork {
     }
 
     public void onCreate(Activity pActivity) {
-        final WeakReference<Activity> sActivity = new WeakReference<Activity>(pActivity);
+        final WeakReference<Activity> activityReference = new WeakReference<Activity>(pActivity);
         // Startup runs on the UI thread. The delegate is set after startWithAppId, and caching
         // begins only when didInitialize arrives through it.
-        sActivity.get().runOnUiThread(new Runnable() {
+        activityReference.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String chartboostAppId = ModuleConfigurationStorage.getValueForKey(CHARTBOOST_APP_ID);
